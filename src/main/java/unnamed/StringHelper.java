@@ -9,10 +9,10 @@ import com.itune.pickerview.lib.WheelView;
 public class StringHelper {
 
     // Appends a value read from the view and returns the builder's text
-    public static String appendViewText(RecyclerView wheel, StringBuilder sb) {
+    public static String appendViewText(WheelView wheel, StringBuilder sb) {
         // The caller's builder is changed in place, so the returned text also holds anything it
         // held before.
-        sb.append(wheel.u());
+        sb.append(wheel.getCurrentItem());
         return sb.toString();
     }
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad service's SDK (not the real one): no network, no ads are fetched; it only
+ * lets the app's code run and tells the listener what happened.
+ */
+package com.facebook.ads;
+
+/** An ad unit, as handed to the listeners. */
+public interface Ad {
+}
