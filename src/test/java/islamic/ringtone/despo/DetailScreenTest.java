@@ -60,11 +60,10 @@ public class DetailScreenTest extends HostSetup {
     private RTDtlsActivity detail;
 
     @Before
-    public void openFirstSongFromTheList() throws InterruptedException {
+    public void openFirstSongFromTheList() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, provider);
         startMain();
-        waitFor(() -> song(89).getDurationInSec() == SONG_MS / 1000);
         row(0).itemView.findViewById(R.id.btnDetails).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(RTDtlsActivity.class.getName(), intent.getComponent().getClassName());

@@ -52,6 +52,13 @@ abstract class HostSetup {
     void startMain() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(despacito_MainActivity.class).setup().get();
+        waitForDurations();
+    }
+
+    /** The list's durations are read on a thread of the app's own; the rows show them once read. */
+    void waitForDurations() {
+        waitFor(() -> song(89).getDurationInSec() == SONG_MS / 1000);
+        list().getAdapter().notifyDataSetChanged();
         idle();
     }
 
@@ -100,9 +107,13 @@ abstract class HostSetup {
     }
 
     /** For work that real threads do (the duration reader, the sleep timer). */
-    void waitFor(BooleanSupplier condition) throws InterruptedException {
+    void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             idle();
         }
         assertTrue(condition.getAsBoolean());

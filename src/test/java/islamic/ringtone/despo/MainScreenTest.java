@@ -46,6 +46,7 @@ public class MainScreenTest extends HostSetup {
         startMain();
         assertEquals(89, list().getAdapter().getItemCount());
         assertEquals("Ringtone 1", rowName(0));
+        assertEquals("0:10", ((TextView) row(0).itemView.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("Ringtone 89", rowName(88));
     }
 
@@ -65,6 +66,7 @@ public class MainScreenTest extends HostSetup {
         assertEquals(0, list().getAdapter().getItemCount());
         main.onRequestPermissionsResult(45, request.requestedPermissions, granted);
         assertEquals(89, list().getAdapter().getItemCount());
+        waitForDurations();
     }
 
     @Test
@@ -185,7 +187,7 @@ public class MainScreenTest extends HostSetup {
     }
 
     @Test
-    public void sleepTimerCountsDownAndStopsPlayback() throws InterruptedException {
+    public void sleepTimerCountsDownAndStopsPlayback() {
         startMain();
         tapRow(0);
         click(R.id.btnTimer);
