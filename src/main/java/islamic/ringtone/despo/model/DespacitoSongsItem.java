@@ -46,7 +46,7 @@ public class DespacitoSongsItem implements Serializable {
      * 0 while the duration is unknown (the metadata retriever may give none).
      */
     public long getDurationInSec() {
-        if (mDuration == null || mDuration.isEmpty()) {
+        if (mDuration == null) {
             return 0;
         }
         return Long.parseLong(mDuration) / 1000;
