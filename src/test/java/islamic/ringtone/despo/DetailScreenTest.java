@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -218,9 +220,11 @@ public class DetailScreenTest extends HostSetup {
         assertTrue(settings.isFinishing());
     }
 
+    /** Scrolls the view into sight as a user would, then taps it. */
     private void tap(int id) {
-        detail.findViewById(id).performClick();
-        idle();
+        View view = detail.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        touch(view);
     }
 
     private String detailText(int id) {

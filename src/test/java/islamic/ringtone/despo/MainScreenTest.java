@@ -197,6 +197,7 @@ public class MainScreenTest extends HostSetup {
         shadowOf(picker).clickOnItem(0);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "01:59".equals(text(R.id.tvCountdown)));
+        assertShownWhole(main.findViewById(R.id.tvCountdown));
         waitFor(() -> "01:58".equals(text(R.id.tvCountdown)));
         assertTrue(player().isPlaying());
 
