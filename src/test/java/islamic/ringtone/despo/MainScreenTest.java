@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,10 +44,14 @@ public class MainScreenTest extends HostSetup {
 
     @Test
     public void listsTheBundledRingtonesWhenStorageIsAllowed() {
+        // A song whose length cannot be read shows none, and the songs after it still get theirs.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(app, new DespacitoSongsItem("", "0", "song2").getUriBy(app)),
+                new IllegalArgumentException());
         startMain();
         assertEquals(89, list().getAdapter().getItemCount());
         assertEquals("Ringtone 1", rowName(0));
         assertEquals("0:10", ((TextView) row(0).itemView.findViewById(R.id.tvTime)).getText().toString());
+        assertEquals("0:00", ((TextView) row(1).itemView.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("Ringtone 89", rowName(88));
     }
 

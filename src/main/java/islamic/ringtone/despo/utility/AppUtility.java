@@ -596,15 +596,19 @@ public class AppUtility {
 
 	/**
 	 * Runs on its own thread, so getRingToneList returns before the durations are filled in and
-	 * the items are mutated afterwards. An exception from readAudioDuration ends the loop and
-	 * leaves the remaining items unchanged.
+	 * the items are mutated afterwards. An item whose duration cannot be read keeps its value and
+	 * the loop goes on with the next.
 	 */
 	private void calculateRTDuration(final Context context, final ArrayList<DespacitoSongsItem> items) {
 		Runnable runnable = new Runnable() {
 			public void run() {
 				for (int n = 0, size = items.size(); n < size; n++) {
 					DespacitoSongsItem entity = items.get(n);
-					entity.mDuration = AppUtility.readAudioDuration(context, entity.getFileName());
+					try {
+						entity.mDuration = AppUtility.readAudioDuration(context, entity.getFileName());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		};
