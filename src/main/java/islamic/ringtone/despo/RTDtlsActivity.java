@@ -324,9 +324,9 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
     }
 
     private void handleShareRT() {
-        // The returned path is used even if the copy failed, because copyFileToExternalStorage
-        // catches its own errors.
+        // copyFileToExternalStorage catches its own errors and gives null when the copy failed.
         String filePath = copyFileToExternalStorage(songsItem.getSongResID(getCurrentContext()), songsItem.getFileNameWithExt());
+        if (filePath == null) return;
         // The authority passed here must match the FileProvider declared for this app, or
         // getUriForFile throws.
         Uri fileUri = FileProvider.getUriForFile(this, "com.selnotix.islamicringtones.islam.bestislamicringtones", new File(filePath));
@@ -456,8 +456,10 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return pathSDCard;
     }

@@ -3,6 +3,7 @@ package islamic.ringtone.despo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,9 @@ public class DetailScreenTest extends HostSetup {
 
     @Test
     public void shareSendsACopyOfTheFileThroughTheFileProvider() throws IOException {
+        // Where the copy cannot be written, nothing is shared.
+        tap(R.id.btnShare);
+        assertNull(shadowOf(detail).getNextStartedActivity());
         new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs();
         tap(R.id.btnShare);
         Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
