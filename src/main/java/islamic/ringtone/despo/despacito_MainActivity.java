@@ -648,9 +648,15 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Re-filters on return so favourites removed elsewhere disappear from the list.
+        // Re-filters on return so favourites removed elsewhere disappear from the list. Only then,
+        // since the reload stops playback.
         if (selectedTabItemId == 1) {
-            loadFavItemsList();
+            for (DespacitoSongsItem itm : arrItems) {
+                if (!AppUtility.isFavItem(getCurrentContext(), itm.getFileName())) {
+                    loadFavItemsList();
+                    break;
+                }
+            }
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 abstract class HostSetup {
     static final int SONG_MS = 10_000;
     Application app;
+    ActivityController<despacito_MainActivity> mainController;
     despacito_MainActivity main;
 
     @Before
@@ -56,7 +58,8 @@ abstract class HostSetup {
 
     void startMain() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(despacito_MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(despacito_MainActivity.class).setup();
+        main = mainController.get();
         waitForDurations();
     }
 

@@ -172,6 +172,15 @@ public class MainScreenTest extends HostSetup {
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("Ringtone 3", rowName(0));
         assertTrue(main.findViewById(R.id.btnOption2).isSelected());
+        // Back from settings, the favourite goes on playing; one removed meanwhile leaves the list.
+        tapRow(0);
+        click(R.id.setting);
+        mainController.pause().stop().restart().start().resume();
+        assertTrue(player().isPlaying());
+        assertEquals("Ringtone 3", text(R.id.tvName2));
+        AppUtility.saveFavItem(app, "song3");
+        mainController.pause().resume();
+        assertEquals(0, list().getAdapter().getItemCount());
         click(R.id.btnOption1);
         assertEquals(89, list().getAdapter().getItemCount());
 
