@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.StringHelper;
 
@@ -63,6 +64,12 @@ public class HelpersTest {
         assertEquals(0, AppUtility.getProgressPercentage(999, 10000));
         assertEquals(5000, AppUtility.progressToTimer(50, 10000));
         assertEquals(3000, AppUtility.progressToTimer(33, 10999));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void dpBecomePixelsByTheScreensDensity() {
+        assertEquals(20, AppUtility.getDimensionInPixel(app, 10));
     }
 
     @Test
