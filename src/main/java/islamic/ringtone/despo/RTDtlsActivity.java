@@ -249,6 +249,9 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
 
             updateProgressBar();
         } catch (Exception ex) {
+            // A player that could not be prepared is dropped, so the next tap builds a new one.
+            if (rtPlayer != null) rtPlayer.release();
+            rtPlayer = null;
         }
         // If any step above throws, playState keeps the 0 set by stop(), so the play icon is
         // shown.

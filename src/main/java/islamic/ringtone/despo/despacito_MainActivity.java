@@ -385,6 +385,9 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
             updateProgressBar();
 
         } catch (Exception ex) {
+            // A player that could not be prepared is dropped, so the next tap builds a new one.
+            if (mediaRTPlayer != null) mediaRTPlayer.release();
+            mediaRTPlayer = null;
         }
         // Runs even on failure; stop() has already set playingState to 0, so the UI shows the
         // stopped state.
