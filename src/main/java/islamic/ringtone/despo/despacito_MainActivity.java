@@ -474,7 +474,8 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the player when the screen is destroyed.
+        // Releases the player and cancels a running sleep timer when the screen is destroyed.
+        stopTimer();
         stop();
     }
 
