@@ -679,7 +679,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
             // Both storage permissions start as granted, so one missing from the results does not
             // block loading; request code 45 is the only one handled.
             if (grantStatusMap.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && grantStatusMap.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    && grantStatusMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 loadData();
             }
         }
