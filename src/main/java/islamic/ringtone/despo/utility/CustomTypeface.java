@@ -2,6 +2,7 @@ package islamic.ringtone.despo.utility;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.Log;
 
 import java.util.Hashtable;
 
@@ -21,7 +22,7 @@ public class CustomTypeface {
                     Typeface t = Typeface.createFromAsset(c.getAssets(), assetPath);
                     cache.put(assetPath, t);
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e(TAG, "Could not create typeface " + assetPath, e);
                 }
             }
             return cache.get(assetPath);
