@@ -443,8 +443,8 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
         // The file goes directly under <external root>/Android/data/, named by resName.
         String pathSDCard = Environment.getExternalStorageDirectory() + "/Android/data/" + resName;
         try {
-            in = getResources().openRawResource(resId);
             out = new FileOutputStream(pathSDCard);
+            in = getResources().openRawResource(resId);
             byte[] buff = new byte[1024];
             int read = 0;
 
@@ -509,10 +509,13 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             outputStream = new FileOutputStream((mFile));
             try {
                 final InputStream ins = getResources().openRawResource(songsItem.getSongResID(getCurrentContext()));
-                AppUtility.copyFile(ins, outputStream);
-                ins.close();
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    AppUtility.copyFile(ins, outputStream);
+                    outputStream.flush();
+                } finally {
+                    ins.close();
+                    outputStream.close();
+                }
 
                 //ContentResolver
                 ContentValues cv = new ContentValues();
@@ -632,10 +635,13 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             outputStream = new FileOutputStream((mFile));
             try {
                 final InputStream ins = getResources().openRawResource(songsItem.getSongResID(getCurrentContext()));
-                AppUtility.copyFile(ins, outputStream); // Here i copy my media file from raw to SD card
-                ins.close();
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    AppUtility.copyFile(ins, outputStream); // Here i copy my media file from raw to SD card
+                    outputStream.flush();
+                } finally {
+                    ins.close();
+                    outputStream.close();
+                }
 
                 // managedQuery ties the cursor's lifetime to this activity, so it is not closed
                 // here.
