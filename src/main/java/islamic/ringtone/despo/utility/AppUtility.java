@@ -195,7 +195,7 @@ public class AppUtility {
 		return fileOrDirectory.delete();
 	}
 
-	/* read a text file line by line */
+	/* read a text file line by line; null when it cannot be read */
 	public static String readTextFile(String path) {
 		File file = new File(path);
 		StringBuilder text = new StringBuilder();
@@ -208,6 +208,7 @@ public class AppUtility {
 			}
 			br.close();
 		} catch (IOException e) {
+			return null;
 		}
 		return text.toString();
 	}

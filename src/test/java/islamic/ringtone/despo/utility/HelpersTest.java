@@ -110,7 +110,7 @@ public class HelpersTest {
             writer.write("one\ntwo");
         }
         assertEquals("one\ntwo\n", AppUtility.readTextFile(dir + "/note.txt"));
-        assertEquals("", AppUtility.readTextFile(dir + "/missing.txt"));
+        assertNull(AppUtility.readTextFile(dir + "/missing.txt"));
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         AppUtility.copyFile(new ByteArrayInputStream(new byte[3 * 1024 * 1024]), out);
