@@ -534,16 +534,19 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
                 // setting the same tone again replaces the row instead of adding a second one.
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + mFile.getAbsolutePath() + "\"", null);
                 Uri newUri = getContentResolver().insert(uri, cv);
+                if (newUri == null) return;
                 // The new row's URI becomes the system default for the chosen sound type.
                 RingtoneManager.setActualDefaultRingtoneUri(getCurrentContext(), soundType, newUri);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
-        // This runs even when the copy or insert above failed, since both try blocks swallow their
-        // exceptions. Which message appears depends only on the "valide" preference.
+        // Reached only when the copy and insert above succeeded. Which message appears depends only
+        // on the "valide" preference.
         SharedPreferences mPref = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         mPref.edit();
 
@@ -664,11 +667,14 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
-        // Shown even when assignment failed, with contactName left as an empty string.
+        // Shown unless the copy, insert or update above failed; contactName stays empty when the
+        // query found no row.
         String msg = String.format(getResStringBy(R.string.assign_rt_msg), contactName);
         AppUtility.showSuccessMessage(this, "", msg);
     }
