@@ -625,7 +625,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             cv.put(MediaStore.Audio.Media.TITLE, songsItem.getFileName());
             cv.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3");
             cv.put(MediaStore.Audio.Media.SIZE, mFile.length());
-            cv.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+            cv.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
             cv.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             cv.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
             cv.put(MediaStore.Audio.Media.IS_ALARM, false);
