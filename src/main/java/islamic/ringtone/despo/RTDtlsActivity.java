@@ -38,6 +38,7 @@ import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import com.selnotix.islamicringtones.islam.bestislamicringtones.R;
 
 import islamic.ringtone.despo.model.DespacitoSongsItem;
+import islamic.ringtone.despo.utility.AppConstants;
 import islamic.ringtone.despo.utility.AppUtility;
 
 import java.io.File;
@@ -58,9 +59,10 @@ import java.util.Map;
 public class RTDtlsActivity extends despacito_ParentActivity implements MediaPlayer.OnCompletionListener {
     private MediaPlayer rtPlayer;
     /**
-     * updateUI maps this to the button icon, and both 0 and 2 show the play icon.
+     * AppConstants.STOPPED, PLAYING or PAUSED. updateUI maps this to the button icon, and both
+     * STOPPED and PAUSED show the play icon.
      */
-    private int playState; //0 - Stop, 1 - Play, 2 - Pause
+    private int playState;
     private DespacitoSongsItem songsItem;
     private ImageView buttonPlayPause;
     private ImageButton btnFav;
@@ -228,7 +230,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             rtPlayer.release();
             rtPlayer = null;
         }
-        playState = 0; //RT is stopped
+        playState = AppConstants.STOPPED;
     }
 
     private void play(DespacitoSongsItem rtItem) {
@@ -245,7 +247,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             rtPlayer.prepare();
             rtPlayer.start();
 
-            playState = 1; //RT is playing
+            playState = AppConstants.PLAYING;
 
             updateProgressBar();
         } catch (Exception ex) {
@@ -253,8 +255,8 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             if (rtPlayer != null) rtPlayer.release();
             rtPlayer = null;
         }
-        // If any step above throws, playState keeps the 0 set by stop(), so the play icon is
-        // shown.
+        // If any step above throws, playState keeps the STOPPED set by stop(), so the play icon
+        // is shown.
         updateUI();
     }
 
@@ -351,12 +353,12 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
         if (rtPlayer.isPlaying()) {
             if (rtPlayer != null) {
                 rtPlayer.pause();
-                playState = 2; //Pause
+                playState = AppConstants.PAUSED;
             }
         } else {
             if (rtPlayer != null) {
                 rtPlayer.start();
-                playState = 1; // Play
+                playState = AppConstants.PLAYING;
             }
         }
         updateUI();
@@ -367,13 +369,13 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
 
     private void updateUI() {
         switch (playState) {
-            case 0: //Stop
+            case AppConstants.STOPPED:
                 buttonPlayPause.setImageResource(R.drawable.play_ic_big); //Play
                 break;
-            case 1: //Play
+            case AppConstants.PLAYING:
                 buttonPlayPause.setImageResource(R.drawable.pause_ic_big); //Pause
                 break;
-            case 2: //Pause
+            case AppConstants.PAUSED:
                 buttonPlayPause.setImageResource(R.drawable.play_ic_big); //Play
                 break;
             default:
@@ -385,7 +387,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
     public void onCompletion(MediaPlayer mediaPlayer) {
         // The player is kept, not released, after it finishes. The next tap calls start() on it
         // again instead of building a new one.
-        playState = 2; // Pause mode
+        playState = AppConstants.PAUSED;
         btnRTProgress.setProgress(0);
         updateUI();
     }
@@ -579,7 +581,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             // Empty result arrays mean the request was cancelled, and then the picker is not
             // opened. READ_CONTACTS is pre-filled as granted, and the actual results overwrite it
             // when present.
-            case 47: {
+            case AppConstants.REQUEST_ID_READ_CONTACTS_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);

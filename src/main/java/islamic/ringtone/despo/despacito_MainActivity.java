@@ -36,6 +36,7 @@ import com.selnotix.islamicringtones.islam.bestislamicringtones.R;
 
 import islamic.ringtone.despo.adapter.RVDividerItemDecoration;
 import islamic.ringtone.despo.model.DespacitoSongsItem;
+import islamic.ringtone.despo.utility.AppConstants;
 import islamic.ringtone.despo.utility.AppUtility;
 
 import java.util.ArrayList;
@@ -57,9 +58,9 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
      */
     private int selectedItemIndex, selectedTabItemId;
     /**
-     * Pause is 2, as set by handlePlayPause and pause().
+     * AppConstants.STOPPED, PLAYING or PAUSED.
      */
-    private int playingState; // 0 - stopped 1 - playing 2 - Pause
+    private int playingState;
 
     private SeekBar rtProgressBar;
     private RTItemAdapter mAdapter;
@@ -210,7 +211,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
         if (selectedItemIndex > -1 && arrItems.size() > selectedItemIndex) {
             DespacitoSongsItem itm = arrItems.get(selectedItemIndex);
             switch (playingState) {
-                case 1:
+                case AppConstants.PLAYING:
                     tvName2.setText(itm.getName());
                     itm.isPlayingState = true;
                     mAdapter.notifyDataSetChanged();
@@ -224,13 +225,13 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
                     // playback pauses or stops.
                     updateProgressBar();
                     break;
-                case 2:
+                case AppConstants.PAUSED:
                     tvName2.setText(itm.getName());
                     itm.isPlayingState = false;
                     mAdapter.notifyDataSetChanged();
                     btnPlayPause.setImageResource(R.drawable.play_btn);
                     break;
-                case 0:
+                case AppConstants.STOPPED:
                     tvName2.setText("");
                     itm.isPlayingState = false;
                     mAdapter.notifyDataSetChanged();
@@ -355,12 +356,12 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
             if (mediaRTPlayer.isPlaying()) {
                 if (mediaRTPlayer != null) {
                     mediaRTPlayer.pause();
-                    playingState = 2;
+                    playingState = AppConstants.PAUSED;
                 }
             } else {
                 if (mediaRTPlayer != null) {
                     mediaRTPlayer.start();
-                    playingState = 1;
+                    playingState = AppConstants.PLAYING;
                 }
             }
             updateUI();
@@ -379,7 +380,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
             mediaRTPlayer.setDataSource(getApplicationContext(), uri);
             mediaRTPlayer.prepare();
             mediaRTPlayer.start();
-            playingState = 1;
+            playingState = AppConstants.PLAYING;
             item.progressValue = 0;
             // set Progress bar values
             updateProgressBar();
@@ -389,8 +390,8 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
             if (mediaRTPlayer != null) mediaRTPlayer.release();
             mediaRTPlayer = null;
         }
-        // Runs even on failure; stop() has already set playingState to 0, so the UI shows the
-        // stopped state.
+        // Runs even on failure; stop() has already set playingState to STOPPED, so the UI shows
+        // the stopped state.
         updateUI();
     }
 
@@ -401,7 +402,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
             mediaRTPlayer.release();
             mediaRTPlayer = null;
         }
-        playingState = 0;
+        playingState = AppConstants.STOPPED;
         updateUI();
     }
 
@@ -409,7 +410,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
         if (mediaRTPlayer != null && mediaRTPlayer.isPlaying()) {
             if (mediaRTPlayer != null) {
                 mediaRTPlayer.pause();
-                playingState = 2;
+                playingState = AppConstants.PAUSED;
             }
             updateUI();
         }
@@ -667,7 +668,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Other request codes are ignored.
-        if (requestCode != 45) return;
+        if (requestCode != AppConstants.REQUEST_ID_MULTIPLE_PERMISSIONS) return;
 
         Map<String, Integer> grantStatusMap = new HashMap<>();
         grantStatusMap.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
@@ -677,7 +678,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
                 grantStatusMap.put(permissions[i], grantResults[i]);
             }
             // Both storage permissions start as granted, so one missing from the results does not
-            // block loading; request code 45 is the only one handled.
+            // block loading.
             if (grantStatusMap.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && grantStatusMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 loadData();

@@ -816,9 +816,9 @@ public class AppUtility {
 		}
 		if (!permissions.isEmpty()) {
 			if (requestPermission) {// check for ask permission
-				// Request code 45 must match the code the activity checks in its permission result
+				// The request code must match the code the activity checks in its permission result
 				// handler.
-				ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), 45);
+				ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), AppConstants.REQUEST_ID_MULTIPLE_PERMISSIONS);
 			}
 			return false;
 		}
@@ -830,7 +830,7 @@ public class AppUtility {
 		int contactPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS);
 		if (contactPermission != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(activity, new String[] { Manifest.permission.READ_CONTACTS },
-					47);
+					AppConstants.REQUEST_ID_READ_CONTACTS_PERMISSION);
 			return false;
 		}
 		return true;
