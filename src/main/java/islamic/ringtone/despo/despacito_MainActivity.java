@@ -109,7 +109,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         rvList.setLayoutManager(mLayoutManager);
         rvList.setItemAnimator(new DefaultItemAnimator());
-        rvList.addItemDecoration(new RVDividerItemDecoration(this, 1, 4));
+        rvList.addItemDecoration(new RVDividerItemDecoration(this, RecyclerView.VERTICAL, 4));
         mAdapter = new RTItemAdapter(this, arrItems);
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getApplicationContext());
         rvList.setLayoutManager(mLayoutManager2);

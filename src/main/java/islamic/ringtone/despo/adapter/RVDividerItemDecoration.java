@@ -12,7 +12,7 @@ import com.selnotix.islamicringtones.islam.bestislamicringtones.R;
 
 /**
  * Draws a divider of the given size (pixels) after each row: below it for a vertical list
- * (orientation 1), to its right for a horizontal one.
+ * (RecyclerView.VERTICAL), to its right for a horizontal one.
  */
 public class RVDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int orientation;

@@ -19,7 +19,7 @@ public class AppSharedPref {
     public AppSharedPref(Context context) {
         // Renaming USER_PREFS switches to a different, empty file, and all earlier values are
         // lost.
-        this.appSharedPrefs = context.getSharedPreferences(USER_PREFS, context.MODE_PRIVATE);
+        this.appSharedPrefs = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         // One editor serves all setters. Each call commits straight away, so no edits are left
         // pending between calls.
         this.prefsEditor = appSharedPrefs.edit();

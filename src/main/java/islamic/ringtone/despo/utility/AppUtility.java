@@ -122,7 +122,7 @@ public class AppUtility {
 
 					@Override
 					public void onClick(SweetAlertDialog sweetDialog) {
-						SharedPreferences pref = activity.getSharedPreferences("MyPref", 0); // 0 - for private mode
+						SharedPreferences pref = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();
 						editor.putBoolean("valide", true);
 						// commit writes synchronously, so the flag is stored before the dialog is
