@@ -83,7 +83,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
         LOADINT();
         LOADINT1();
 
-        LinearLayout mAdView = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout mAdView = findViewById(R.id.banner_container);
         loadFbBanner(this, mAdView);
 
         // The starting intent must carry the item as a Serializable under "item". buildPageUI
@@ -193,17 +193,17 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
 
     private void buildPageUI() {
         TextView tvName, tvTime;
-        tvName = (TextView)findViewById(R.id.tvName);
-        tvTime = (TextView)findViewById(R.id.tvTime);
+        tvName = findViewById(R.id.tvName);
+        tvTime = findViewById(R.id.tvTime);
 
         tvName.setText(songsItem.getName());
         tvTime.setText(AppUtility.makeShortTimeString(getApplicationContext(), songsItem.getDurationInSec()));
 
-        btnFav = (ImageButton)findViewById(R.id.btnFav);
+        btnFav = findViewById(R.id.btnFav);
         btnFav.setSelected(AppUtility.isFavItem(getCurrentContext(), songsItem.getFileName()));
 
-        buttonPlayPause = (ImageView) findViewById(R.id.btnPlayPause);
-        btnRTProgress = (CircleProgressbar)findViewById(R.id.btnAudioProgress);
+        buttonPlayPause = findViewById(R.id.btnPlayPause);
+        btnRTProgress = findViewById(R.id.btnAudioProgress);
 
         // Register all the click listeners
         setClick(R.id.btnPlayPause);
@@ -508,7 +508,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
         OutputStream outputStream;
         try {
             File mFile = new File(k, songsItem.getFileNameWithExt());
-            outputStream = new FileOutputStream((mFile));
+            outputStream = new FileOutputStream(mFile);
             try {
                 final InputStream ins = getResources().openRawResource(songsItem.getSongResID(getCurrentContext()));
                 try {
@@ -637,7 +637,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
             //delete if already info exists
             getContentResolver().delete(uriN, MediaStore.MediaColumns.DATA + "=\"" + mFile.getAbsolutePath() + "\"", null);
             Uri newUri = getContentResolver().insert(uriN, cv);
-            outputStream = new FileOutputStream((mFile));
+            outputStream = new FileOutputStream(mFile);
             try {
                 final InputStream ins = getResources().openRawResource(songsItem.getSongResID(getCurrentContext()));
                 try {

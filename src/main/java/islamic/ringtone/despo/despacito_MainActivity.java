@@ -456,7 +456,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
                 long totalDuration = mediaRTPlayer.getDuration();
                 long currentDuration = mediaRTPlayer.getCurrentPosition();
 
-                int progress = (int) (AppUtility.getProgressPercentage(currentDuration, totalDuration));
+                int progress = AppUtility.getProgressPercentage(currentDuration, totalDuration);
                 rtProgressBar.setProgress(progress);
                 mAdapter.updateProgressVal(selectedItemIndex, progress);
                 mHandler.postDelayed(this, 1000);
@@ -590,7 +590,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
 
-        ImageView setting = (ImageView) findViewById(R.id.setting);
+        ImageView setting = findViewById(R.id.setting);
 
         // Set a click listener for button widget
         setting.setOnClickListener(new View.OnClickListener() {
@@ -609,7 +609,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
         });
         LOADINT();
         loadFbBanner(this, findViewById(R.id.banner_container));
-        ImageView line4 = (ImageView) findViewById(R.id.btnBack);
+        ImageView line4 = findViewById(R.id.btnBack);
 
 
         line4.setOnClickListener(new View.OnClickListener() {
