@@ -30,28 +30,28 @@ public class AppSharedPref {
         prefsEditor.clear().commit();
     }
 
-    public boolean getValue_bool( String IsLoginKey) {
-        return appSharedPrefs.getBoolean(IsLoginKey, false);
+    public boolean getValue_bool(String key) {
+        return appSharedPrefs.getBoolean(key, false);
     }
 
-    public boolean getValue_bool(String IsLoginKey, boolean isLogin) {
-        return appSharedPrefs.getBoolean(IsLoginKey, isLogin);
+    public boolean getValue_bool(String key, boolean defValue) {
+        return appSharedPrefs.getBoolean(key, defValue);
     }
 
-    public float getValue_float( String currentLatitsudeK) {
-        return appSharedPrefs.getFloat(currentLatitsudeK, 0);
+    public float getValue_float(String key) {
+        return appSharedPrefs.getFloat(key, 0);
     }
 
-    public float getValue_float(String currentLatitsudeK, float currentLatitsude) {
-        return appSharedPrefs.getFloat(currentLatitsudeK, currentLatitsude);
+    public float getValue_float(String key, float defValue) {
+        return appSharedPrefs.getFloat(key, defValue);
     }
 
-    public int getValue_int( String locKey) {
-        return appSharedPrefs.getInt(locKey, 0);
+    public int getValue_int(String key) {
+        return appSharedPrefs.getInt(key, 0);
     }
 
-    public int getValue_int(String locKey, int loc) {
-        return appSharedPrefs.getInt(locKey, loc);
+    public int getValue_int(String key, int defValue) {
+        return appSharedPrefs.getInt(key, defValue);
     }
 
     public ArrayList<String> getValue_list(String key)
@@ -74,40 +74,40 @@ public class AppSharedPref {
         }
     }
 
-    public long getValue_long(String key, long deFValue){
-        return appSharedPrefs.getLong(key, deFValue);
+    public long getValue_long(String key, long defValue){
+        return appSharedPrefs.getLong(key, defValue);
     }
 
-    public String getValue_string( String registrationtokenK) {
-        return appSharedPrefs.getString(registrationtokenK, "");
+    public String getValue_string(String key) {
+        return appSharedPrefs.getString(key, "");
     }
 
-    public String getValue_string( String registrationtokenK, String token) {
-        return appSharedPrefs.getString(registrationtokenK, token);
+    public String getValue_string(String key, String defValue) {
+        return appSharedPrefs.getString(key, defValue);
     }
 
     public void removeKey(String key){
         prefsEditor.remove(key).commit();
     }
 
-    public void setValue_bool( String IsLoginKey,  boolean isLogin) {
-        prefsEditor.putBoolean(IsLoginKey, isLogin).commit();
+    public void setValue_bool(String key, boolean value) {
+        prefsEditor.putBoolean(key, value).commit();
     }
 
-    public void setValue_float( String currentLatitsudeK, float currentLatitsude) {
-        prefsEditor.putFloat(currentLatitsudeK, currentLatitsude).commit();
+    public void setValue_float(String key, float value) {
+        prefsEditor.putFloat(key, value).commit();
     }
 
     /**
      * Stores 0 under the key rather than removing it; getValue_int then returns 0 whatever default
      * is passed.
      */
-    public void setValue_int( String locKey) {
-        prefsEditor.putInt(locKey, 0).commit();
+    public void setValue_int(String key) {
+        prefsEditor.putInt(key, 0).commit();
     }
 
-    public void setValue_int( String locKey, int loc) {
-        prefsEditor.putInt(locKey, loc).commit();
+    public void setValue_int(String key, int value) {
+        prefsEditor.putInt(key, value).commit();
     }
 
     public  void setValue_list(String key, ArrayList<String> values)
@@ -120,12 +120,12 @@ public class AppSharedPref {
         prefsEditor.putStringSet(key, set).commit();
     }
 
-    public void setValue_long(String key, long val){
-        prefsEditor.putLong(key, val).commit();
+    public void setValue_long(String key, long value){
+        prefsEditor.putLong(key, value).commit();
     }
 
 
-    public void setValue_string( String registrationtokenK, String token) {
-        prefsEditor.putString(registrationtokenK, token).commit();
+    public void setValue_string(String key, String value) {
+        prefsEditor.putString(key, value).commit();
     }
 }
