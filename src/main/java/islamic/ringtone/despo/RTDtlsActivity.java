@@ -80,11 +80,11 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
 
         // Both interstitials are loaded once, here, with the same placement id. The first is
         // offered on every second option 1 tap and the second on every third option 4 tap.
-        LOADINT();
-        LOADINT1();
+        loadInterstitialAd();
+        loadInterstitialAd1();
 
-        LinearLayout mAdView = findViewById(R.id.banner_container);
-        loadFbBanner(this, mAdView);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        loadFbBanner(this, bannerContainer);
 
         // The starting intent must carry the item as a Serializable under "item". buildPageUI
         // reads songsItem, so this has to run first.
@@ -95,7 +95,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
     }
     private InterstitialAd interstitialAd;
     private InterstitialAd interstitialAd2;
-    public void LOADINT() {
+    public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this,getResources().getString(R.string.interstitial_fb3));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -143,7 +143,7 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
 
     }
     private InterstitialAd interstitialAd1;
-    public void LOADINT1() {
+    public void loadInterstitialAd1() {
         interstitialAd1 = new InterstitialAd(this,getResources().getString(R.string.interstitial_fb3));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -503,11 +503,11 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
                 break;
         }
 
-        File k = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getCurrentContext().getPackageName() + tone_dir);
-        k.mkdirs();
+        File toneFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getCurrentContext().getPackageName() + tone_dir);
+        toneFolder.mkdirs();
         OutputStream outputStream;
         try {
-            File mFile = new File(k, songsItem.getFileNameWithExt());
+            File mFile = new File(toneFolder, songsItem.getFileNameWithExt());
             outputStream = new FileOutputStream(mFile);
             try {
                 final InputStream ins = getResources().openRawResource(songsItem.getSongResID(getCurrentContext()));
@@ -613,12 +613,12 @@ public class RTDtlsActivity extends despacito_ParentActivity implements MediaPla
     private void assignRingToneToContact(Uri uri) {
         // The picked contact URI ends with the contact's id.
         String contactId = uri.getLastPathSegment();
-        File k = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getCurrentContext().getPackageName() + "/RingtoneContact");
-        k.mkdirs();
+        File toneFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getCurrentContext().getPackageName() + "/RingtoneContact");
+        toneFolder.mkdirs();
         String contactName = "";
         OutputStream outputStream;
         try {
-            File mFile = new File(k, songsItem.getFileNameWithExt());
+            File mFile = new File(toneFolder, songsItem.getFileNameWithExt());
             //ContentResolver
             ContentValues cv = new ContentValues();
             // The MediaStore row is inserted before the file is written below. On a first run SIZE

@@ -243,7 +243,7 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
         }
     }
 
-    public void LOADINT() {
+    public void loadInterstitialAd() {
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_fb1));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -607,12 +607,12 @@ public class despacito_MainActivity extends despacito_ParentActivity implements 
                 }
             }
         });
-        LOADINT();
+        loadInterstitialAd();
         loadFbBanner(this, findViewById(R.id.banner_container));
-        ImageView line4 = findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
 
 
-        line4.setOnClickListener(new View.OnClickListener() {
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
