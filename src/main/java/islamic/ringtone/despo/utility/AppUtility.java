@@ -270,8 +270,7 @@ public class AppUtility {
 			favList.remove(item);
 		else
 			favList.add(item);
-		AppSharedPref sharepref1 = new AppSharedPref(context);
-		sharepref1.setValue_list("FAV_LIST", favList);
+		sharepref.setValue_list("FAV_LIST", favList);
 	}
 
 	public static void setFirstTimeLaunch(Context context, boolean status) {
@@ -449,17 +448,15 @@ public class AppUtility {
 		}
 		long min = TimeUnit.SECONDS.toMinutes(duration) % 60;
 		long sec = TimeUnit.SECONDS.toSeconds(duration) % 60;
-		String RingTimeSongS = "";
-		String HourIn = "";
+		String durationText = "";
 		long hours = TimeUnit.SECONDS.toHours(duration) % 24;
 		if (hours > 0) {
-			HourIn = String.format("%02d:%02d:%02d", TimeUnit.SECONDS.toHours(duration) % 24, min, sec);
-			RingTimeSongS = HourIn;
+			durationText = String.format("%02d:%02d:%02d", TimeUnit.SECONDS.toHours(duration) % 24, min, sec);
 		} else {
-			RingTimeSongS = String.format("%02d:%02d", min, sec);
+			durationText = String.format("%02d:%02d", min, sec);
 		}
 
-		return RingTimeSongS;
+		return durationText;
 	}
 
 	/*
